@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -161,8 +164,8 @@ class JobEditorLightTest extends EditorTestSupport {
 		assertEquals(Translator.translateJobEditorLight("ABOUT") + " " + JobEditorLight.APPLICATION_NAME, about.getTitle());
 		String labels = onEdt(() -> {
 			StringBuilder texts = new StringBuilder();
-			for (java.awt.Component c : ((java.awt.Container) about.getContentPane().getComponent(0)).getComponents()) {
-				texts.append(((javax.swing.JLabel) c).getText()).append('|');
+			for (Component c : ((Container) about.getContentPane().getComponent(0)).getComponents()) {
+				texts.append(((JLabel) c).getText()).append('|');
 			}
 			find(about.getContentPane(), JButton.class).doClick();
 			return texts.toString();
