@@ -11,6 +11,7 @@ public class ConfirmDialog {
         JOptionPane optionPane = new JOptionPane(message, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION, null, choices);
         JDialog dialog = optionPane.createDialog(parent, Translator.translateJobEditorLight("WARNING"));
         dialog.setVisible(true);
+        dialog.dispose();
         // Blocks until the modal dialog closes and returns the clicked choice, or null when the
         // window is closed without one.
         return (String) optionPane.getValue();

@@ -92,9 +92,9 @@ public class EditorFrame extends JInternalFrame {
 				}
 			}
 			// Overwrites the whole file with the job buffer's current text.
-			FileWriter writer = new FileWriter(f.getAbsolutePath());
-			writer.write(myJob.getBuffer().getText());
-			writer.close();
+			try (FileWriter writer = new FileWriter(f.getAbsolutePath())) {
+				writer.write(myJob.getBuffer().getText());
+			}
 		} catch (IOException ioe) {
 			throw new JobException(String.format(Translator.translateJobEditorLight("CANNOT_WRITE_JOB"), myFilename));
 		}

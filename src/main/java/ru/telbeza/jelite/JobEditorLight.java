@@ -822,10 +822,15 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 		public void actionPerformed(ActionEvent e) {
 			JInternalFrame frames[] = myDesktop.getAllFrames();
 			for (JInternalFrame f : frames) {
-				// These frames are disposed directly, without the unsaved-changes prompt that
-				// closeDocument shows.
-				myFrames.remove(f);
-				f.dispose();
+				// Each frame is selected and closed through closeDocument, which asks about unsaved
+				// changes; a cancelled or failed close stops Close All.
+				try {
+					f.setSelected(true);
+				} catch (PropertyVetoException ex) {
+				}
+				if (!closeDocument(true)) {
+					return;
+				}
 			}
 		}
 	}
