@@ -10,10 +10,10 @@ public class ConfirmDialog {
     public static String choose(JFrame parent, String message, String[] choices) {
         JOptionPane optionPane = new JOptionPane(message, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION, null, choices);
         JDialog dialog = optionPane.createDialog(parent, Translator.translateJobEditorLight("WARNING"));
-        dialog.setVisible(true);
-        dialog.dispose();
         // Blocks until the modal dialog closes and returns the clicked choice, or null when the
         // window is closed without one.
+        dialog.setVisible(true);
+        dialog.dispose();
         return (String) optionPane.getValue();
     }
 }

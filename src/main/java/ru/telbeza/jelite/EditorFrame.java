@@ -39,7 +39,7 @@ public class EditorFrame extends JInternalFrame {
 		// The text view from this factory must be a JSEditor, or the cast fails.
 		JSEditor myUiView = (JSEditor) parent.getXjobModel().findPlugin(
 			JSTextJobViewFactory.class)
-			.createJobView((Job) job);
+			.createJobView(job);
 		myUiView.setMinimumSize(new Dimension(100, 50));
 
 		Component myFlowView = parent.getXjobModel().findPlugin(FlowJobViewFactory.class).createJobView(job);

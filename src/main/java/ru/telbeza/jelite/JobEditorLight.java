@@ -142,7 +142,7 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 			// "defaultFont" is the FlatLaf key for the base font of its components. It is set
 			// after the look and feel is installed so that it lands in that look and feel's
 			// defaults.
-			defaults.put("defaultFont", new java.awt.Font("SansSerif", Font.PLAIN, 13));
+			defaults.put("defaultFont", new Font("SansSerif", Font.PLAIN, 13));
 		} catch (Exception e) {
 		}
 		
@@ -322,7 +322,6 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 		menu.addSeparator();
 		menu.add(new JMenuItem(myUndoAction));
 		menu.add(new JMenuItem(myRedoAction));
-		menuBar.add(menu);
 		menuBar.add(menu);
 		// menu Window
 		myWindowMenu = new JMenu(Translator.translateJobEditorLight("WINDOW"));
