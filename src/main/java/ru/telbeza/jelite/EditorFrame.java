@@ -37,15 +37,15 @@ public class EditorFrame extends JInternalFrame {
 		setDefaultCloseOperation(JInternalFrame.DO_NOTHING_ON_CLOSE);
 
 		// The text view from this factory must be a JSEditor, or the cast fails.
-		JSEditor myUiView = (JSEditor) parent.getXjobModel().findPlugin(
+		JSEditor uiView = (JSEditor) parent.getXjobModel().findPlugin(
 			JSTextJobViewFactory.class)
 			.createJobView(job);
-		myUiView.setMinimumSize(new Dimension(100, 50));
+		uiView.setMinimumSize(new Dimension(100, 50));
 
-		Component myFlowView = parent.getXjobModel().findPlugin(FlowJobViewFactory.class).createJobView(job);
-		myFlowView.setMinimumSize(new Dimension(100, 50));
+		Component flowView = parent.getXjobModel().findPlugin(FlowJobViewFactory.class).createJobView(job);
+		flowView.setMinimumSize(new Dimension(100, 50));
 
-		mySplitter = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, myUiView, myFlowView);
+		mySplitter = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, uiView, flowView);
 		mySplitter.setResizeWeight(0.5d);
 		mySplitter.setDividerSize(10);
 		mySplitter.setOneTouchExpandable(true);
@@ -54,7 +54,7 @@ public class EditorFrame extends JInternalFrame {
 
 		setContentPane(mySplitter);
 
-		myUiView.getTextEditor().getHelper().setHelpViewer(parent.getHelpViewer());
+		uiView.getTextEditor().getHelper().setHelpViewer(parent.getHelpViewer());
 	}
 
 	public void setTitle() {

@@ -285,15 +285,15 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 		AbstractAction closeAllAction = new CloseAllAction();
 		AbstractAction saveAsAction = new SaveAsAction();
 		AbstractAction exitAction = new ExitAction();
-		AbstractAction mySaveAction = new SaveAction();
-		AbstractAction myCutAction = new CutAction();
-		AbstractAction myCopyAction = new CopyAction();
+		AbstractAction saveAction = new SaveAction();
+		AbstractAction cutAction = new CutAction();
+		AbstractAction copyAction = new CopyAction();
 		// This action is kept in a field so checkPasteAction can enable and disable it when the
 		// clipboard or the selection changes.
 		myPasteAction = new PasteAction();
-		AbstractAction myUndoAction = new UndoAction();
-		AbstractAction myRedoAction = new RedoAction();
-		AbstractAction myToggleFlowAction = new ToggleFlowAction();
+		AbstractAction undoAction = new UndoAction();
+		AbstractAction redoAction = new RedoAction();
+		AbstractAction toggleFlowAction = new ToggleFlowAction();
 		AbstractAction aboutAction = new AboutJVuiAction();
 		AbstractAction cascadeAction = new CascadeAction();
 
@@ -309,19 +309,19 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 		menu.add(new JMenuItem(openAction)); // Open Item
 		menu.add(new JMenuItem(closeAction)); // Close Item
 		menu.addSeparator();
-		menu.add(new JMenuItem(mySaveAction));
+		menu.add(new JMenuItem(saveAction));
 		menu.add(new JMenuItem(saveAsAction)); // Save as Item
 		menu.addSeparator();
 		menu.add(new JMenuItem(exitAction));
 		// menu Edit
 		menu = new JMenu(Translator.translateJobEditorLight("EDIT"));
 		menu.setMnemonic(KeyEvent.VK_E);
-		menu.add(new JMenuItem(myCutAction));
-		menu.add(new JMenuItem(myCopyAction));
+		menu.add(new JMenuItem(cutAction));
+		menu.add(new JMenuItem(copyAction));
 		menu.add(new JMenuItem(myPasteAction));
 		menu.addSeparator();
-		menu.add(new JMenuItem(myUndoAction));
-		menu.add(new JMenuItem(myRedoAction));
+		menu.add(new JMenuItem(undoAction));
+		menu.add(new JMenuItem(redoAction));
 		menuBar.add(menu);
 		// menu Window
 		myWindowMenu = new JMenu(Translator.translateJobEditorLight("WINDOW"));
@@ -337,7 +337,7 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 		// menu View
 		menu = new JMenu(Translator.translateJobEditorLight("VIEW"));
 		menu.setMnemonic(KeyEvent.VK_V);
-		menu.add(new JMenuItem(myToggleFlowAction));
+		menu.add(new JMenuItem(toggleFlowAction));
 		menuBar.add(menu);
 		// menu Help
 		menu = new JMenu(Translator.translateJobEditorLight("HELP"));
@@ -362,7 +362,7 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 		b.setToolTipText("<html>" + Translator.translateJobEditorLight("OPEN"));
 		b.setMnemonic(0);
 
-		b = toolBar.add(mySaveAction);
+		b = toolBar.add(saveAction);
 		b.setToolTipText("<html>" + Translator.translateJobEditorLight("SAVE") + " <small color=blue>Ctrl-S</small>");
 
 		b = toolBar.add(saveAsAction);
@@ -371,11 +371,11 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 
 		toolBar.addSeparator();
 
-		b = toolBar.add(myCutAction);
+		b = toolBar.add(cutAction);
 		b.setToolTipText("<html>" + Translator.translateJobEditorLight("CUT") + " <small color=blue>Ctrl-X</small>");
 		b.setMnemonic(0);
 
-		b = toolBar.add(myCopyAction);
+		b = toolBar.add(copyAction);
 		b.setToolTipText("<html>" + Translator.translateJobEditorLight("COPY") + " <small color=blue>Ctrl-C</small>");
 		b.setMnemonic(0);
 
@@ -385,17 +385,17 @@ public class JobEditorLight extends JFrame implements WindowListener, FlavorList
 
 		toolBar.addSeparator();
 
-		b = toolBar.add(myUndoAction);
+		b = toolBar.add(undoAction);
 		b.setToolTipText("<html>" + Translator.translateJobEditorLight("UNDO") + " <small color=blue>Ctrl-Z</small>");
 		b.setMnemonic(0);
 
-		b = toolBar.add(myRedoAction);
+		b = toolBar.add(redoAction);
 		b.setToolTipText("<html>" + Translator.translateJobEditorLight("REDO") + " <small color=blue>Ctrl-Y</small>");
 		b.setMnemonic(0);
 
 		toolBar.addSeparator();
 
-		b = toolBar.add(myToggleFlowAction);
+		b = toolBar.add(toggleFlowAction);
 		b.setToolTipText("<html>" + Translator.translateJobEditorLight("FLOW_EDITOR"));
 		b.setMnemonic(0);
 
